@@ -116,6 +116,10 @@ public class MainActivity extends AppCompatActivity {
     public static SoundPool mySound;
     private AdView mAdView;
     /**
+     * The computer's pending move, cancelled when this board is destroyed.
+     */
+    private CountDownTimer enemyTimer;
+    /**
      * Sets up the ad banner, database, sounds and the nine cells, then starts the computer's move
      * at once if the stored first mover is the enemy.
      */
@@ -494,6 +498,16 @@ public class MainActivity extends AppCompatActivity {
             Mensahe = findViewById(R.id.tV_Mensahe);
             Mensahe.setText("Friend move first...");
             }
+        }
+    }
+    /**
+     * A closed board takes no further computer move.
+     */
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (enemyTimer != null) {
+            enemyTimer.cancel();
         }
     }
     /**
@@ -1229,7 +1243,7 @@ public class MainActivity extends AppCompatActivity {
             // The timer runs 2000 ms with a 1000 ms tick interval. The ticks do nothing and the
             // move is placed in onFinish, which runs on the main thread, so the views can be
             // changed there.
-            new CountDownTimer(2000, 1000) {
+            enemyTimer = new CountDownTimer(2000, 1000) {
 
                 @Override
                 public void onTick(long millisUntilFinished) {

@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** The jobs of ../shared/JOBS.md, from MainActivity's own start. Cells are given as "X..O.....". */
 @RunWith(RobolectricTestRunner.class)
@@ -219,6 +220,20 @@ public class MainActivityTest {
         MainActivity computer = pickOpponent(friend, R.id.bT_Lordador);
         assertEquals("Lordador - 2", text(computer, R.id.tV_Enemy));
         assertEquals("Me - 0", text(computer, R.id.tV_Me));
+    }
+
+    @Test
+    public void leavingWhileTheComputerThinksScoresNothing() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity a = controller.get();
+        arrange(a, "X..OO..X.");
+        tap(a, 3);
+        a.findViewById(R.id.tV_Enemy).performClick();
+        controller.destroy();
+        idle(2000);
+        assertEquals("X.XOO..X.", board(a));
+        assertEquals("[Enemy=0, Friend=0, Kalaban=Lordador, Lordador=0, Me=0, MevsFriend=0, Titira=Me,"
+                + " TitiraF=Me]", rows());
     }
 
     @Test
