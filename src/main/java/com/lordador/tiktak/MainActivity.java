@@ -501,7 +501,7 @@ public class MainActivity extends AppCompatActivity {
         }
     }
     /**
-     * A closed board takes no further computer move.
+     * A closed board takes no further computer move, and its sound pool is released.
      */
     @Override
     protected void onDestroy() {
@@ -509,6 +509,7 @@ public class MainActivity extends AppCompatActivity {
         if (enemyTimer != null) {
             enemyTimer.cancel();
         }
+        mySound.release();
     }
     /**
      * Makes sure each named row exists, inserting it with its default when absent. Scores Me,
