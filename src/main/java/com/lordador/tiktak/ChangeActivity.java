@@ -42,6 +42,7 @@ public class ChangeActivity extends AppCompatActivity {
                 break;
             }
         }
+        res.close();
         Intent next = new Intent(ChangeActivity.this, MainActivity.class);
         startActivity(next);
         finish();

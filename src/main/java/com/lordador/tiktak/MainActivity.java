@@ -534,6 +534,7 @@ public class MainActivity extends AppCompatActivity {
                 break;
             }
         }
+        res.close();
         if(notfound == FALSE) {
             Boolean isInserted = myDb.insertData(playerToEdit, initialilan);
             // A failed insert is reported only by a toast; the method goes on to the next name.
@@ -557,6 +558,7 @@ public class MainActivity extends AppCompatActivity {
                 break;
             }
         }
+        res.close();
         if(notfound == FALSE) {
             Boolean isInserted = myDb.insertData(playerToEdit, initialilan);
             if (isInserted == FALSE) {
@@ -577,6 +579,7 @@ public class MainActivity extends AppCompatActivity {
                 break;
             }
         }
+        res.close();
         if(notfound == FALSE) {
             Boolean isInserted = myDb.insertData(playerToEdit, initialilan);
             if (isInserted == FALSE) {
@@ -597,6 +600,7 @@ public class MainActivity extends AppCompatActivity {
                 break;
             }
         }
+        res.close();
         if(notfound == FALSE) {
             Boolean isInserted = myDb.insertData(playerToEdit, initialilan);
             if (isInserted == FALSE) {
@@ -617,6 +621,7 @@ public class MainActivity extends AppCompatActivity {
                 break;
             }
         }
+        res.close();
         if(notfound == FALSE) {
             Boolean isInserted = myDb.insertData(playerToEdit, initialilan);
             if (isInserted == FALSE) {
@@ -637,6 +642,7 @@ public class MainActivity extends AppCompatActivity {
                 break;
             }
         }
+        res.close();
         if(notfound == FALSE) {
             Boolean isInserted = myDb.insertData(playerToEdit, initialilan);
             if (isInserted == FALSE) {
@@ -657,6 +663,7 @@ public class MainActivity extends AppCompatActivity {
                 break;
             }
         }
+        res.close();
         if(notfound == FALSE) {
             Boolean isInserted = myDb.insertData(playerToEdit, initialilan);
             if (isInserted == FALSE) {
@@ -677,6 +684,7 @@ public class MainActivity extends AppCompatActivity {
                 break;
             }
         }
+        res.close();
         if(notfound == FALSE) {
             Boolean isInserted = myDb.insertData(playerToEdit, initialilan);
             if (isInserted == FALSE) {
@@ -702,7 +710,7 @@ public class MainActivity extends AppCompatActivity {
         String Player;
         String currentilan;
 
-        myDb.getAlldata();
+        myDb.getAlldata().close();
         res = myDb.getAlldata();
         Boolean ipok = false;
         res.moveToFirst();
@@ -723,6 +731,7 @@ public class MainActivity extends AppCompatActivity {
                 res.moveToNext();
             }
         }
+        res.close();
         if (ipok == false) {
             Toast.makeText(MainActivity.this, "Database Error.", Toast.LENGTH_LONG).show();
         }
@@ -746,6 +755,7 @@ public class MainActivity extends AppCompatActivity {
                 res.moveToNext();
             }
         }
+        res.close();
         if (ipok == false) {
             Toast.makeText(MainActivity.this, "Database Error.", Toast.LENGTH_LONG).show();
         }
@@ -768,6 +778,7 @@ public class MainActivity extends AppCompatActivity {
                 res.moveToNext();
             }
         }
+        res.close();
         if (ipok == false) {
             Toast.makeText(MainActivity.this, "Database Error.", Toast.LENGTH_LONG).show();
         }
@@ -790,6 +801,7 @@ public class MainActivity extends AppCompatActivity {
                 res.moveToNext();
             }
         }
+        res.close();
         if (ipok == false) {
             Toast.makeText(MainActivity.this, "Database Error.", Toast.LENGTH_LONG).show();
         }
@@ -812,6 +824,7 @@ public class MainActivity extends AppCompatActivity {
                 res.moveToNext();
             }
         }
+        res.close();
         if (ipok == false) {
             Toast.makeText(MainActivity.this, "Database Error.", Toast.LENGTH_LONG).show();
         }
@@ -861,6 +874,7 @@ public class MainActivity extends AppCompatActivity {
                     res.moveToNext();
                 }
             }
+            res.close();
             if (ipok == false) {
                 Toast.makeText(MainActivity.this, "Database Error.", Toast.LENGTH_LONG).show();
             }
@@ -908,6 +922,7 @@ public class MainActivity extends AppCompatActivity {
                     res.moveToNext();
                 }
             }
+            res.close();
             if (ipok == false) {
                 Toast.makeText(MainActivity.this, "Database Error.", Toast.LENGTH_LONG).show();
             }
@@ -1021,7 +1036,7 @@ public class MainActivity extends AppCompatActivity {
             // Either way the loser moves first in the next game of that mode.
             if(Kalaban.equals("Lordador")) {
                 ///Start of ME
-                myDb.getAlldata();
+                myDb.getAlldata().close();
                 res = myDb.getAlldata();
                 int ipok = 0;
                 res.moveToFirst();
@@ -1040,6 +1055,7 @@ public class MainActivity extends AppCompatActivity {
                         res.moveToNext();
                     }
                 }
+                res.close();
                 if (ipok == 0) {
                     Toast.makeText(MainActivity.this, "Database Error.", Toast.LENGTH_LONG).show();
                 }
@@ -1064,12 +1080,13 @@ public class MainActivity extends AppCompatActivity {
                         res.moveToNext();
                     }
                 }
+                res.close();
                 ///End of Titira
                 myDb.updateData(idToEdit, playerToEdit, "Enemy");
             } else {
                 //Friendship
                 ///Start of ME
-                myDb.getAlldata();
+                myDb.getAlldata().close();
                 res = myDb.getAlldata();
                 int ipok = 0;
                 res.moveToFirst();
@@ -1088,6 +1105,7 @@ public class MainActivity extends AppCompatActivity {
                         res.moveToNext();
                     }
                 }
+                res.close();
                 if (ipok == 0) {
                     Toast.makeText(MainActivity.this, "Database Error.", Toast.LENGTH_LONG).show();
                 }
@@ -1112,6 +1130,7 @@ public class MainActivity extends AppCompatActivity {
                         res.moveToNext();
                     }
                 }
+                res.close();
                 ///End of Titira
                 myDb.updateData(idToEdit, playerToEdit, "Enemy");
             }
@@ -1124,7 +1143,7 @@ public class MainActivity extends AppCompatActivity {
             // Friend mode, and sets Titira or TitiraF to "Me", so the player opens the next game.
             if(Kalaban.equals("Lordador")) {
                 ///Start of Enemy
-                myDb.getAlldata();
+                myDb.getAlldata().close();
                 res = myDb.getAlldata();
                 int ipok = 0;
                 res.moveToFirst();
@@ -1143,6 +1162,7 @@ public class MainActivity extends AppCompatActivity {
                         res.moveToNext();
                     }
                 }
+                res.close();
                 if (ipok == 0) {
                     Toast.makeText(MainActivity.this, "Database Error.", Toast.LENGTH_LONG).show();
                 }
@@ -1167,11 +1187,12 @@ public class MainActivity extends AppCompatActivity {
                         res.moveToNext();
                     }
                 }
+                res.close();
                 ///End of Titira
                 myDb.updateData(idToEdit, playerToEdit, "Me");
             } else {
                 ///Start of Friend
-                myDb.getAlldata();
+                myDb.getAlldata().close();
                 res = myDb.getAlldata();
                 int ipok = 0;
                 res.moveToFirst();
@@ -1190,6 +1211,7 @@ public class MainActivity extends AppCompatActivity {
                         res.moveToNext();
                     }
                 }
+                res.close();
                 if (ipok == 0) {
                     Toast.makeText(MainActivity.this, "Database Error.", Toast.LENGTH_LONG).show();
                 }
@@ -1214,6 +1236,7 @@ public class MainActivity extends AppCompatActivity {
                         res.moveToNext();
                     }
                 }
+                res.close();
                 ///End of Titira
                 myDb.updateData(idToEdit, playerToEdit, "Me");
             }
