@@ -520,22 +520,22 @@ public class MainActivity extends AppCompatActivity {
     public void initialdbadd(){
         playerToEdit = "Me";
         initialilan = "0";
-        Boolean notfound = FALSE;
+        Boolean found = FALSE;
         String keytoCheck = playerToEdit;
         Cursor res = myDb.getAlldata();
         while(res.moveToNext()){
             String CheckedId =res.getString(0);
             String CheckedPlayer = res.getString(1);
             String CheckedIlan = res.getString(2);
-            // notfound turns TRUE once a row with this name is seen, and the insert below happens
+            // found turns TRUE once a row with this name is seen, and the insert below happens
             // only while it is still FALSE.
             if (keytoCheck.equals(CheckedPlayer)) {
-                notfound = TRUE;
+                found = TRUE;
                 break;
             }
         }
         res.close();
-        if(notfound == FALSE) {
+        if(found == FALSE) {
             Boolean isInserted = myDb.insertData(playerToEdit, initialilan);
             // A failed insert is reported only by a toast; the method goes on to the next name.
             if (isInserted == FALSE) {
@@ -544,7 +544,7 @@ public class MainActivity extends AppCompatActivity {
         }
         playerToEdit = "Enemy";
         initialilan = "0";
-        notfound = FALSE;
+        found = FALSE;
         keytoCheck = playerToEdit;
         // Each name is checked against a fresh cursor from the first row, since the previous scan
         // may have stopped partway.
@@ -554,12 +554,12 @@ public class MainActivity extends AppCompatActivity {
             String CheckedPlayer = res.getString(1);
             String CheckedIlan = res.getString(2);
             if (keytoCheck.equals(CheckedPlayer)) {
-                notfound = TRUE;
+                found = TRUE;
                 break;
             }
         }
         res.close();
-        if(notfound == FALSE) {
+        if(found == FALSE) {
             Boolean isInserted = myDb.insertData(playerToEdit, initialilan);
             if (isInserted == FALSE) {
                 Toast.makeText(MainActivity.this, "Data NOT Updated", Toast.LENGTH_LONG).show();
@@ -567,7 +567,7 @@ public class MainActivity extends AppCompatActivity {
         }
         playerToEdit = "Titira";
         initialilan = "Me";
-        notfound = FALSE;
+        found = FALSE;
         keytoCheck = playerToEdit;
         res = myDb.getAlldata();
         while(res.moveToNext()){
@@ -575,12 +575,12 @@ public class MainActivity extends AppCompatActivity {
             String CheckedPlayer = res.getString(1);
             String CheckedIlan = res.getString(2);
             if (keytoCheck.equals(CheckedPlayer)) {
-                notfound = TRUE;
+                found = TRUE;
                 break;
             }
         }
         res.close();
-        if(notfound == FALSE) {
+        if(found == FALSE) {
             Boolean isInserted = myDb.insertData(playerToEdit, initialilan);
             if (isInserted == FALSE) {
                 Toast.makeText(MainActivity.this, "Data NOT Updated", Toast.LENGTH_LONG).show();
@@ -588,7 +588,7 @@ public class MainActivity extends AppCompatActivity {
         }
         playerToEdit = "Kalaban";
         initialilan = "Lordador";
-        notfound = FALSE;
+        found = FALSE;
         keytoCheck = playerToEdit;
         res = myDb.getAlldata();
         while(res.moveToNext()){
@@ -596,12 +596,12 @@ public class MainActivity extends AppCompatActivity {
             String CheckedPlayer = res.getString(1);
             String CheckedIlan = res.getString(2);
             if (keytoCheck.equals(CheckedPlayer)) {
-                notfound = TRUE;
+                found = TRUE;
                 break;
             }
         }
         res.close();
-        if(notfound == FALSE) {
+        if(found == FALSE) {
             Boolean isInserted = myDb.insertData(playerToEdit, initialilan);
             if (isInserted == FALSE) {
                 Toast.makeText(MainActivity.this, "Data NOT Updated", Toast.LENGTH_LONG).show();
@@ -609,7 +609,7 @@ public class MainActivity extends AppCompatActivity {
         }
         playerToEdit = "Lordador";
         initialilan = "0";
-        notfound = FALSE;
+        found = FALSE;
         keytoCheck = playerToEdit;
         res = myDb.getAlldata();
         while(res.moveToNext()){
@@ -617,12 +617,12 @@ public class MainActivity extends AppCompatActivity {
             String CheckedPlayer = res.getString(1);
             String CheckedIlan = res.getString(2);
             if (keytoCheck.equals(CheckedPlayer)) {
-                notfound = TRUE;
+                found = TRUE;
                 break;
             }
         }
         res.close();
-        if(notfound == FALSE) {
+        if(found == FALSE) {
             Boolean isInserted = myDb.insertData(playerToEdit, initialilan);
             if (isInserted == FALSE) {
                 Toast.makeText(MainActivity.this, "Data NOT Updated", Toast.LENGTH_LONG).show();
@@ -630,7 +630,7 @@ public class MainActivity extends AppCompatActivity {
         }
         playerToEdit = "Friend";
         initialilan = "0";
-        notfound = FALSE;
+        found = FALSE;
         keytoCheck = playerToEdit;
         res = myDb.getAlldata();
         while(res.moveToNext()){
@@ -638,12 +638,12 @@ public class MainActivity extends AppCompatActivity {
             String CheckedPlayer = res.getString(1);
             String CheckedIlan = res.getString(2);
             if (keytoCheck.equals(CheckedPlayer)) {
-                notfound = TRUE;
+                found = TRUE;
                 break;
             }
         }
         res.close();
-        if(notfound == FALSE) {
+        if(found == FALSE) {
             Boolean isInserted = myDb.insertData(playerToEdit, initialilan);
             if (isInserted == FALSE) {
                 Toast.makeText(MainActivity.this, "Data NOT Updated", Toast.LENGTH_LONG).show();
@@ -651,7 +651,7 @@ public class MainActivity extends AppCompatActivity {
         }
         playerToEdit = "MevsFriend";
         initialilan = "0";
-        notfound = FALSE;
+        found = FALSE;
         keytoCheck = playerToEdit;
         res = myDb.getAlldata();
         while(res.moveToNext()){
@@ -659,12 +659,12 @@ public class MainActivity extends AppCompatActivity {
             String CheckedPlayer = res.getString(1);
             String CheckedIlan = res.getString(2);
             if (keytoCheck.equals(CheckedPlayer)) {
-                notfound = TRUE;
+                found = TRUE;
                 break;
             }
         }
         res.close();
-        if(notfound == FALSE) {
+        if(found == FALSE) {
             Boolean isInserted = myDb.insertData(playerToEdit, initialilan);
             if (isInserted == FALSE) {
                 Toast.makeText(MainActivity.this, "Data NOT Updated", Toast.LENGTH_LONG).show();
@@ -672,7 +672,7 @@ public class MainActivity extends AppCompatActivity {
         }
         playerToEdit = "TitiraF";
         initialilan = "Me";
-        notfound = FALSE;
+        found = FALSE;
         keytoCheck = playerToEdit;
         res = myDb.getAlldata();
         while(res.moveToNext()){
@@ -680,12 +680,12 @@ public class MainActivity extends AppCompatActivity {
             String CheckedPlayer = res.getString(1);
             String CheckedIlan = res.getString(2);
             if (keytoCheck.equals(CheckedPlayer)) {
-                notfound = TRUE;
+                found = TRUE;
                 break;
             }
         }
         res.close();
-        if(notfound == FALSE) {
+        if(found == FALSE) {
             Boolean isInserted = myDb.insertData(playerToEdit, initialilan);
             if (isInserted == FALSE) {
                 Toast.makeText(MainActivity.this, "Data NOT Updated", Toast.LENGTH_LONG).show();
@@ -712,7 +712,7 @@ public class MainActivity extends AppCompatActivity {
 
         myDb.getAlldata().close();
         res = myDb.getAlldata();
-        Boolean ipok = false;
+        Boolean found = false;
         res.moveToFirst();
         // On an empty table moveToFirst fails and isAfterLast is true, so the loop body is skipped
         // and the error toast follows.
@@ -724,21 +724,21 @@ public class MainActivity extends AppCompatActivity {
                 idToEdit = id;
                 playerToEdit = Player;
                 ilan = currentilan;
-                ipok = true;
+                found = true;
                 break;
             } else {
-                ipok = false;
+                found = false;
                 res.moveToNext();
             }
         }
         res.close();
-        if (ipok == false) {
+        if (found == false) {
             Toast.makeText(MainActivity.this, "Database Error.", Toast.LENGTH_LONG).show();
         }
         // All lookups share ilan, so each result is copied out before the next scan overwrites it.
         ilanvalueMe = ilan;
         res = myDb.getAlldata();
-        ipok = false;
+        found = false;
         res.moveToFirst();
         while (!res.isAfterLast()) {
             id = res.getString(0);
@@ -748,20 +748,20 @@ public class MainActivity extends AppCompatActivity {
                 idToEdit = id;
                 playerToEdit = Player;
                 ilan = currentilan;
-                ipok = true;
+                found = true;
                 break;
             } else {
-                ipok = false;
+                found = false;
                 res.moveToNext();
             }
         }
         res.close();
-        if (ipok == false) {
+        if (found == false) {
             Toast.makeText(MainActivity.this, "Database Error.", Toast.LENGTH_LONG).show();
         }
         ilanvalueMevsFriend = ilan;
         res = myDb.getAlldata();
-        ipok = false;
+        found = false;
         res.moveToFirst();
         while (!res.isAfterLast()) {
             id = res.getString(0);
@@ -771,20 +771,20 @@ public class MainActivity extends AppCompatActivity {
                 idToEdit = id;
                 playerToEdit = Player;
                 ilan = currentilan;
-                ipok = true;
+                found = true;
                 break;
             } else {
-                ipok = false;
+                found = false;
                 res.moveToNext();
             }
         }
         res.close();
-        if (ipok == false) {
+        if (found == false) {
             Toast.makeText(MainActivity.this, "Database Error.", Toast.LENGTH_LONG).show();
         }
         ilanvalueFriend = ilan;
         res = myDb.getAlldata();
-        ipok = false;
+        found = false;
         res.moveToFirst();
         while (!res.isAfterLast()) {
             id = res.getString(0);
@@ -794,20 +794,20 @@ public class MainActivity extends AppCompatActivity {
                 idToEdit = id;
                 playerToEdit = Player;
                 ilan = currentilan;
-                ipok = true;
+                found = true;
                 break;
             } else {
-                ipok = false;
+                found = false;
                 res.moveToNext();
             }
         }
         res.close();
-        if (ipok == false) {
+        if (found == false) {
             Toast.makeText(MainActivity.this, "Database Error.", Toast.LENGTH_LONG).show();
         }
         ilanvalueLordador = ilan;
         res = myDb.getAlldata();
-        ipok = false;
+        found = false;
         res.moveToFirst();
         while (!res.isAfterLast()) {
             id = res.getString(0);
@@ -817,15 +817,15 @@ public class MainActivity extends AppCompatActivity {
                 idToEdit = id;
                 playerToEdit = Player;
                 ilan = currentilan;
-                ipok = true;
+                found = true;
                 break;
             } else {
-                ipok = false;
+                found = false;
                 res.moveToNext();
             }
         }
         res.close();
-        if (ipok == false) {
+        if (found == false) {
             Toast.makeText(MainActivity.this, "Database Error.", Toast.LENGTH_LONG).show();
         }
         // Kalaban must be known before the labels and the first-mover row are chosen below.
@@ -857,7 +857,7 @@ public class MainActivity extends AppCompatActivity {
         if(Kalaban.equals("Lordador")) {
             ///Start of Titira
             res = myDb.getAlldata();
-            ipok = false;
+            found = false;
             res.moveToFirst();
             while (!res.isAfterLast()) {
                 id = res.getString(0);
@@ -867,15 +867,15 @@ public class MainActivity extends AppCompatActivity {
                     idToEdit = id;
                     playerToEdit = Player;
                     ilan = currentilan;
-                    ipok = true;
+                    found = true;
                     break;
                 } else {
-                    ipok = false;
+                    found = false;
                     res.moveToNext();
                 }
             }
             res.close();
-            if (ipok == false) {
+            if (found == false) {
                 Toast.makeText(MainActivity.this, "Database Error.", Toast.LENGTH_LONG).show();
             }
             ///End of Titira
@@ -905,7 +905,7 @@ public class MainActivity extends AppCompatActivity {
             //Friend
             ///Start of Titira
             res = myDb.getAlldata();
-            ipok = false;
+            found = false;
             res.moveToFirst();
             while (!res.isAfterLast()) {
                 id = res.getString(0);
@@ -915,15 +915,15 @@ public class MainActivity extends AppCompatActivity {
                     idToEdit = id;
                     playerToEdit = Player;
                     ilan = currentilan;
-                    ipok = true;
+                    found = true;
                     break;
                 } else {
-                    ipok = false;
+                    found = false;
                     res.moveToNext();
                 }
             }
             res.close();
-            if (ipok == false) {
+            if (found == false) {
                 Toast.makeText(MainActivity.this, "Database Error.", Toast.LENGTH_LONG).show();
             }
             ///End of Titira
@@ -1038,7 +1038,7 @@ public class MainActivity extends AppCompatActivity {
                 ///Start of ME
                 myDb.getAlldata().close();
                 res = myDb.getAlldata();
-                int ipok = 0;
+                int found = 0;
                 res.moveToFirst();
                 while (!res.isAfterLast()) {
                     id = res.getString(0);
@@ -1048,15 +1048,15 @@ public class MainActivity extends AppCompatActivity {
                         idToEdit = id;
                         playerToEdit = Player;
                         ilan = currentilan;
-                        ipok = 1;
+                        found = 1;
                         break;
                     } else {
-                        ipok = 0;
+                        found = 0;
                         res.moveToNext();
                     }
                 }
                 res.close();
-                if (ipok == 0) {
+                if (found == 0) {
                     Toast.makeText(MainActivity.this, "Database Error.", Toast.LENGTH_LONG).show();
                 }
                 ///End of ME
@@ -1065,7 +1065,7 @@ public class MainActivity extends AppCompatActivity {
                 myDb.updateData(idToEdit, playerToEdit, MeNewScore);
                 ///Start of Titira
                 res = myDb.getAlldata();
-                ipok = 0;
+                found = 0;
                 res.moveToFirst();
                 while (!res.isAfterLast()) {
                     id = res.getString(0);
@@ -1088,7 +1088,7 @@ public class MainActivity extends AppCompatActivity {
                 ///Start of ME
                 myDb.getAlldata().close();
                 res = myDb.getAlldata();
-                int ipok = 0;
+                int found = 0;
                 res.moveToFirst();
                 while (!res.isAfterLast()) {
                     id = res.getString(0);
@@ -1098,15 +1098,15 @@ public class MainActivity extends AppCompatActivity {
                         idToEdit = id;
                         playerToEdit = Player;
                         ilan = currentilan;
-                        ipok = 1;
+                        found = 1;
                         break;
                     } else {
-                        ipok = 0;
+                        found = 0;
                         res.moveToNext();
                     }
                 }
                 res.close();
-                if (ipok == 0) {
+                if (found == 0) {
                     Toast.makeText(MainActivity.this, "Database Error.", Toast.LENGTH_LONG).show();
                 }
                 ///End of ME
@@ -1115,7 +1115,7 @@ public class MainActivity extends AppCompatActivity {
                 myDb.updateData(idToEdit, playerToEdit, MeNewScore);
                 ///Start of Titira
                 res = myDb.getAlldata();
-                ipok = 0;
+                found = 0;
                 res.moveToFirst();
                 while (!res.isAfterLast()) {
                     id = res.getString(0);
@@ -1145,7 +1145,7 @@ public class MainActivity extends AppCompatActivity {
                 ///Start of Enemy
                 myDb.getAlldata().close();
                 res = myDb.getAlldata();
-                int ipok = 0;
+                int found = 0;
                 res.moveToFirst();
                 while (!res.isAfterLast()) {
                     id = res.getString(0);
@@ -1155,15 +1155,15 @@ public class MainActivity extends AppCompatActivity {
                         idToEdit = id;
                         playerToEdit = Player;
                         ilan = currentilan;
-                        ipok = 1;
+                        found = 1;
                         break;
                     } else {
-                        ipok = 0;
+                        found = 0;
                         res.moveToNext();
                     }
                 }
                 res.close();
-                if (ipok == 0) {
+                if (found == 0) {
                     Toast.makeText(MainActivity.this, "Database Error.", Toast.LENGTH_LONG).show();
                 }
                 ///End of Enemy
@@ -1172,7 +1172,7 @@ public class MainActivity extends AppCompatActivity {
                 myDb.updateData(idToEdit, playerToEdit, EnemyNewScore);
                 ///Start of Titira
                 res = myDb.getAlldata();
-                ipok = 0;
+                found = 0;
                 res.moveToFirst();
                 while (!res.isAfterLast()) {
                     id = res.getString(0);
@@ -1194,7 +1194,7 @@ public class MainActivity extends AppCompatActivity {
                 ///Start of Friend
                 myDb.getAlldata().close();
                 res = myDb.getAlldata();
-                int ipok = 0;
+                int found = 0;
                 res.moveToFirst();
                 while (!res.isAfterLast()) {
                     id = res.getString(0);
@@ -1204,15 +1204,15 @@ public class MainActivity extends AppCompatActivity {
                         idToEdit = id;
                         playerToEdit = Player;
                         ilan = currentilan;
-                        ipok = 1;
+                        found = 1;
                         break;
                     } else {
-                        ipok = 0;
+                        found = 0;
                         res.moveToNext();
                     }
                 }
                 res.close();
-                if (ipok == 0) {
+                if (found == 0) {
                     Toast.makeText(MainActivity.this, "Database Error.", Toast.LENGTH_LONG).show();
                 }
                 ///End of Friend
@@ -1221,7 +1221,7 @@ public class MainActivity extends AppCompatActivity {
                 myDb.updateData(idToEdit, playerToEdit, EnemyNewScore);
                 ///Start of Titira
                 res = myDb.getAlldata();
-                ipok = 0;
+                found = 0;
                 res.moveToFirst();
                 while (!res.isAfterLast()) {
                     id = res.getString(0);
