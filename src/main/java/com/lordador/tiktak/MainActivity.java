@@ -521,15 +521,12 @@ public class MainActivity extends AppCompatActivity {
         playerToEdit = "Me";
         initialilan = "0";
         Boolean found = FALSE;
-        String keytoCheck = playerToEdit;
         Cursor res = myDb.getAlldata();
         while(res.moveToNext()){
-            String CheckedId =res.getString(0);
             String CheckedPlayer = res.getString(1);
-            String CheckedIlan = res.getString(2);
             // found turns TRUE once a row with this name is seen, and the insert below happens
             // only while it is still FALSE.
-            if (keytoCheck.equals(CheckedPlayer)) {
+            if (playerToEdit.equals(CheckedPlayer)) {
                 found = TRUE;
                 break;
             }
@@ -545,15 +542,12 @@ public class MainActivity extends AppCompatActivity {
         playerToEdit = "Enemy";
         initialilan = "0";
         found = FALSE;
-        keytoCheck = playerToEdit;
         // Each name is checked against a fresh cursor from the first row, since the previous scan
         // may have stopped partway.
         res = myDb.getAlldata();
         while(res.moveToNext()){
-            String CheckedId =res.getString(0);
             String CheckedPlayer = res.getString(1);
-            String CheckedIlan = res.getString(2);
-            if (keytoCheck.equals(CheckedPlayer)) {
+            if (playerToEdit.equals(CheckedPlayer)) {
                 found = TRUE;
                 break;
             }
@@ -568,13 +562,10 @@ public class MainActivity extends AppCompatActivity {
         playerToEdit = "Titira";
         initialilan = "Me";
         found = FALSE;
-        keytoCheck = playerToEdit;
         res = myDb.getAlldata();
         while(res.moveToNext()){
-            String CheckedId =res.getString(0);
             String CheckedPlayer = res.getString(1);
-            String CheckedIlan = res.getString(2);
-            if (keytoCheck.equals(CheckedPlayer)) {
+            if (playerToEdit.equals(CheckedPlayer)) {
                 found = TRUE;
                 break;
             }
@@ -589,13 +580,10 @@ public class MainActivity extends AppCompatActivity {
         playerToEdit = "Kalaban";
         initialilan = "Lordador";
         found = FALSE;
-        keytoCheck = playerToEdit;
         res = myDb.getAlldata();
         while(res.moveToNext()){
-            String CheckedId =res.getString(0);
             String CheckedPlayer = res.getString(1);
-            String CheckedIlan = res.getString(2);
-            if (keytoCheck.equals(CheckedPlayer)) {
+            if (playerToEdit.equals(CheckedPlayer)) {
                 found = TRUE;
                 break;
             }
@@ -610,13 +598,10 @@ public class MainActivity extends AppCompatActivity {
         playerToEdit = "Lordador";
         initialilan = "0";
         found = FALSE;
-        keytoCheck = playerToEdit;
         res = myDb.getAlldata();
         while(res.moveToNext()){
-            String CheckedId =res.getString(0);
             String CheckedPlayer = res.getString(1);
-            String CheckedIlan = res.getString(2);
-            if (keytoCheck.equals(CheckedPlayer)) {
+            if (playerToEdit.equals(CheckedPlayer)) {
                 found = TRUE;
                 break;
             }
@@ -631,13 +616,10 @@ public class MainActivity extends AppCompatActivity {
         playerToEdit = "Friend";
         initialilan = "0";
         found = FALSE;
-        keytoCheck = playerToEdit;
         res = myDb.getAlldata();
         while(res.moveToNext()){
-            String CheckedId =res.getString(0);
             String CheckedPlayer = res.getString(1);
-            String CheckedIlan = res.getString(2);
-            if (keytoCheck.equals(CheckedPlayer)) {
+            if (playerToEdit.equals(CheckedPlayer)) {
                 found = TRUE;
                 break;
             }
@@ -652,13 +634,10 @@ public class MainActivity extends AppCompatActivity {
         playerToEdit = "MevsFriend";
         initialilan = "0";
         found = FALSE;
-        keytoCheck = playerToEdit;
         res = myDb.getAlldata();
         while(res.moveToNext()){
-            String CheckedId =res.getString(0);
             String CheckedPlayer = res.getString(1);
-            String CheckedIlan = res.getString(2);
-            if (keytoCheck.equals(CheckedPlayer)) {
+            if (playerToEdit.equals(CheckedPlayer)) {
                 found = TRUE;
                 break;
             }
@@ -673,13 +652,10 @@ public class MainActivity extends AppCompatActivity {
         playerToEdit = "TitiraF";
         initialilan = "Me";
         found = FALSE;
-        keytoCheck = playerToEdit;
         res = myDb.getAlldata();
         while(res.moveToNext()){
-            String CheckedId =res.getString(0);
             String CheckedPlayer = res.getString(1);
-            String CheckedIlan = res.getString(2);
-            if (keytoCheck.equals(CheckedPlayer)) {
+            if (playerToEdit.equals(CheckedPlayer)) {
                 found = TRUE;
                 break;
             }
