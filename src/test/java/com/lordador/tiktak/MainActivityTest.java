@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** The jobs of ../shared/JOBS.md, from MainActivity's own start. Cells are given as "X..O.....". */
+/** The game as played from MainActivity's own start. Cells are given as "X..O.....". */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
     private static final int[] CELLS = {R.id.button1, R.id.button2, R.id.button3, R.id.button4,
