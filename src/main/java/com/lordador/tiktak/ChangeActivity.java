@@ -43,6 +43,7 @@ public class ChangeActivity extends AppCompatActivity {
             }
         }
         res.close();
+        myDb.close();
         Intent next = new Intent(ChangeActivity.this, MainActivity.class);
         startActivity(next);
         finish();

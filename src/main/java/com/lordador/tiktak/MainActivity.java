@@ -501,7 +501,7 @@ public class MainActivity extends AppCompatActivity {
         }
     }
     /**
-     * A closed board takes no further computer move, and its sound pool is released.
+     * A closed board takes no further computer move, and its sound pool and database are released.
      */
     @Override
     protected void onDestroy() {
@@ -510,6 +510,7 @@ public class MainActivity extends AppCompatActivity {
             enemyTimer.cancel();
         }
         mySound.release();
+        myDb.close();
     }
     /**
      * Makes sure each named row exists, inserting it with its default when absent. Scores Me,

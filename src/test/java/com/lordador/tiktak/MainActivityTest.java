@@ -75,10 +75,13 @@ public class MainActivityTest {
     /** Every row of the table as "name=value", sorted, so a doubled row shows. */
     private static String rows() {
         List<String> rows = new ArrayList<>();
-        Cursor res = new DatabaseHelper(RuntimeEnvironment.getApplication()).getAlldata();
+        DatabaseHelper db = new DatabaseHelper(RuntimeEnvironment.getApplication());
+        Cursor res = db.getAlldata();
         while (res.moveToNext()) {
             rows.add(res.getString(1) + "=" + res.getString(2));
         }
+        res.close();
+        db.close();
         Collections.sort(rows);
         return rows.toString();
     }
@@ -91,6 +94,8 @@ public class MainActivityTest {
                 db.updateData(res.getString(0), name, value);
             }
         }
+        res.close();
+        db.close();
     }
 
     private static int count(String cells, char mark) {
